@@ -267,7 +267,7 @@ public class ProtoBlockEntity extends TileEntity implements ITickableTileEntity
 
     public void setGamemode(int gamemode) {
         // Unknown ids fall back to SURVIVAL's id.
-        if (GameType.func_77146_a(gamemode) == null) {
+        if (GameType.func_77146_a(gamemode).func_77148_a() != gamemode) {
             gamemode = GameType.SURVIVAL.func_77148_a();
         }
         this.gamemode = gamemode;

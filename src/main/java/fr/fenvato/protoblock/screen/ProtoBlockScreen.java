@@ -146,8 +146,8 @@ public class ProtoBlockScreen extends Screen {
 
     @Override
     public void func_231152_a_(Minecraft mc, int p_231152_2_, int p_231152_3_) {
-        super.func_231152_a_(mc, p_231152_2_, p_231152_3_);
         String s = this.messageEdit.func_146179_b();
+        super.func_231152_a_(mc, p_231152_2_, p_231152_3_);
         this.func_231158_b_(mc, p_231152_2_, p_231152_3_);
         updateGui();
         // updateGui writes the entity's message into messageEdit, so the string read before the

@@ -1,0 +1,10 @@
+// Host stand-in for Minecraft/Forge: only what the mod calls.
+package net.minecraft.block;
+
+public class BlockState {
+    private final Block block;
+
+    BlockState(Block block) { this.block = block; }
+
+    public Block func_177230_c() { return block; }
+}

@@ -1,0 +1,21 @@
+// Host stand-in for Minecraft/Forge: only what the mod calls.
+package net.minecraft.potion;
+
+public class EffectInstance {
+    private final Effect effect;
+    private final int duration, amplifier;
+
+    public EffectInstance(Effect effect, int duration, int amplifier, boolean ambient, boolean showParticles) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public Effect func_188419_a() { return effect; }
+
+    public int func_76459_b() { return duration; }
+
+    public int func_76458_c() { return amplifier; }
+
+    public String toString() { return effect + " x" + duration + " ticks, amplifier " + amplifier; }
+}

@@ -1,0 +1,17 @@
+// Host stand-in for Minecraft/Forge: only what the mod calls.
+package net.minecraft.util;
+
+public class ResourceLocation {
+    private final String namespace, path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public String toString() { return namespace + ":" + path; }
+
+    public boolean equals(Object other) { return other instanceof ResourceLocation && other.toString().equals(toString()); }
+
+    public int hashCode() { return toString().hashCode(); }
+}
