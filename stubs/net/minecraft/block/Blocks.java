@@ -3,6 +3,6 @@ package net.minecraft.block;
 
 public class Blocks {
     public static final Block field_150350_a = new Block(new AbstractBlock.Properties());
-    public static final Block field_150461_bJ = new Block(new AbstractBlock.Properties().func_200948_a(-1.0F, 3600000.0F));
-    public static final Block field_150451_bX = new Block(new AbstractBlock.Properties().func_200948_a(5.0F, 6.0F));
+    public static final Block field_150461_bJ = new Block(new AbstractBlock.Properties());
+    public static final Block field_150451_bX = new Block(new AbstractBlock.Properties());
 }

@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 public class KeyboardListener {
-    private boolean repeatEvents;
-
-    public void func_197967_a(boolean repeatEvents) { this.repeatEvents = repeatEvents; }
+    /** There are no keys to repeat here. */
+    public void func_197967_a(boolean repeatEvents) {}
 }

@@ -15,7 +15,6 @@ public abstract class TileEntity {
     private final TileEntityType<?> type;
     protected World field_145850_b;
     protected BlockPos field_174879_c;
-    protected boolean removed;
 
     public TileEntity(TileEntityType<?> type) { this.type = type; }
 
@@ -33,7 +32,7 @@ public abstract class TileEntity {
 
     public void func_70296_d() {}
 
-    public void func_145843_s() { removed = true; }
+    public void func_145843_s() {}
 
     public CompoundNBT func_189515_b(CompoundNBT compound) {
         compound.func_74768_a("x", field_174879_c.func_177958_n());

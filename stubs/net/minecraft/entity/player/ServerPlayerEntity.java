@@ -10,11 +10,9 @@ import net.minecraft.world.server.ServerWorld;
 
 public class ServerPlayerEntity extends PlayerEntity {
     public final ServerPlayNetHandler field_71135_a = new ServerPlayNetHandler();
-    public final String name;
 
     public ServerPlayerEntity(ServerWorld world, String name, boolean operator) {
         super(world, operator);
-        this.name = name;
     }
 
     public void func_241151_a_(ITextComponent message, ChatType type, UUID sender) { chat.add(message.getString()); }

@@ -6,11 +6,9 @@ import net.minecraft.world.World;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ExplosionEvent extends Event {
-    private final World world;
     private final Explosion explosion;
 
     public ExplosionEvent(World world, Explosion explosion) {
-        this.world = world;
         this.explosion = explosion;
     }
 

@@ -12,14 +12,13 @@ import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.util.text.ITextComponent;
 
 public class Screen {
-    protected final ITextComponent title;
     public Minecraft field_230706_i_;
     protected FontRenderer field_230712_o_;
     public int field_230708_k_, field_230709_l_;
     protected final List<Widget> field_230710_m_ = new ArrayList<>();
     protected final List<Widget> field_230705_e_ = new ArrayList<>();
 
-    protected Screen(ITextComponent title) { this.title = title; }
+    protected Screen(ITextComponent title) {}
 
     public void func_231158_b_(Minecraft minecraft, int width, int height) {
         field_230706_i_ = minecraft;

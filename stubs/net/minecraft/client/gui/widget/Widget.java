@@ -10,14 +10,12 @@ import net.minecraft.util.text.StringTextComponent;
 
 public class Widget {
     public boolean field_230693_o_ = true;
-    protected final int x, y, width, height;
+    protected final int x, y;
     private ITextComponent message;
 
     public Widget(int x, int y, int width, int height, ITextComponent message) {
         this.x = x;
         this.y = y;
-        this.width = width;
-        this.height = height;
         this.message = message;
     }
 

@@ -9,12 +9,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
     private final PlayerEntity player;
-    private final BlockPos pos;
     private ActionResultType cancellationResult = ActionResultType.PASS;
 
     private PlayerInteractEvent(PlayerEntity player, BlockPos pos) {
         this.player = player;
-        this.pos = pos;
     }
 
     public Entity getEntity() { return player; }
