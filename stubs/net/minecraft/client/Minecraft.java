@@ -19,6 +19,7 @@ public class Minecraft {
     public static Minecraft func_71410_x() { return INSTANCE; }
 
     public void func_147108_a(Screen screen) {
+        if (field_71462_r != null) field_71462_r.func_231164_f_();
         field_71462_r = screen;
         if (screen != null) screen.func_231158_b_(this, 640, 360);
     }

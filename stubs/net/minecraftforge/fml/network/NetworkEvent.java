@@ -11,6 +11,9 @@ public class NetworkEvent {
 
         public ServerPlayerEntity getSender() { return sender; }
 
+        /** The stand-in has one thread, the server's, so the work runs at once. */
+        public void enqueueWork(Runnable work) { work.run(); }
+
         public void setPacketHandled(boolean handled) {}
     }
 }

@@ -129,7 +129,7 @@ public class ProtoblockMod
     }
 
     @SubscribeEvent
-    public void onExplosion(ExplosionEvent event){
+    public void onExplosion(ExplosionEvent.Start event){
 	    // Explosions without a source entity (e.g. beds) have no position to check
 	    if (event.getExplosion().getExploder() == null) {
 		    return;

@@ -85,10 +85,11 @@ class AreaTest extends HostTest {
         enabledArea().setEnvironementalDamages(false);
         Entity creeper = new Entity(server);
         creeper.func_70107_b(95, 64, 105);
-        assertTrue(MinecraftForge.EVENT_BUS.post(new ExplosionEvent(server, new Explosion(creeper))));
-        assertFalse(MinecraftForge.EVENT_BUS.post(new ExplosionEvent(server, new Explosion(null))));
+        assertTrue(MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(server, new Explosion(creeper))));
+        assertFalse(MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(server, new Explosion(null))));
+        assertFalse(MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(server, new Explosion(creeper))));
         creeper.func_70107_b(95, 64, 120);
-        assertFalse(MinecraftForge.EVENT_BUS.post(new ExplosionEvent(server, new Explosion(creeper))));
+        assertFalse(MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(server, new Explosion(creeper))));
     }
 
     @Test
@@ -127,6 +128,12 @@ class AreaTest extends HostTest {
         assertFalse(entity.isInRadius(new BlockPos(101, 64, 100)));
         entity.setEnabled(false);
         assertFalse(entity.isInRadius(POS));
+
+        ProtoBlockEntity moved = place(server, POS);
+        moved.setEnabled(true);
+        moved.func_174878_a(new BlockPos(300, 64, 300));
+        assertTrue(moved.isInRadius(new BlockPos(300, 64, 300)));
+        assertFalse(moved.isInRadius(POS));
     }
 
     @Test

@@ -44,6 +44,9 @@ public class Screen {
 
     public List<Widget> func_231039_at__() { return field_230705_e_; }
 
+    /** onClose: called when the screen is replaced or closed. */
+    public void func_231164_f_() {}
+
     public void func_231175_as__() { field_230706_i_.func_147108_a(null); }
 
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {

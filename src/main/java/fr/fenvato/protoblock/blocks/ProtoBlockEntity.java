@@ -309,11 +309,11 @@ public class ProtoBlockEntity extends TileEntity implements ITickableTileEntity
 
     @Override
     public void func_174878_a(BlockPos pos) {
+        super.func_174878_a(pos);
         // Bounds are computed here only if they still hold the -1 marker.
         if (this.minX == -1 && this.minZ == -1 && this.maxX == -1 && this.maxZ == -1) {
             calculateArea();
         }
-        super.func_174878_a(pos);
     }
 
     public boolean isEnabled() {

@@ -89,44 +89,47 @@ public class CUpdateProtoBlockPacket
             return;
         }
 
-        // Players for whom func_195070_dx() is false get the advMode.notAllowed message and
-        // nothing changes.
-        if (!player.func_195070_dx())
-        {
-            player.func_145747_a(new TranslationTextComponent("advMode.notAllowed"), Util.field_240973_b_);
-        } else {
-            TileEntity tileEntity = player.field_70170_p.func_175625_s(packet.pos);
-            // If no ProtoBlockEntity is at the given position, the packet is ignored and no
-            // message is sent.
-            if (tileEntity instanceof ProtoBlockEntity) {
-                ProtoBlockEntity protoBlockEntity = (ProtoBlockEntity) tileEntity;
+        // The settings are applied on the server thread, not the network thread.
+        ctx.get().enqueueWork(() -> {
+            // Players for whom func_195070_dx() is false get the advMode.notAllowed message and
+            // nothing changes.
+            if (!player.func_195070_dx())
+            {
+                player.func_145747_a(new TranslationTextComponent("advMode.notAllowed"), Util.field_240973_b_);
+            } else {
+                TileEntity tileEntity = player.field_70170_p.func_175625_s(packet.pos);
+                // If no ProtoBlockEntity is at the given position, the packet is ignored and no
+                // message is sent.
+                if (tileEntity instanceof ProtoBlockEntity) {
+                    ProtoBlockEntity protoBlockEntity = (ProtoBlockEntity) tileEntity;
 
-                // Under redstone control, the enabled flag from the client is ignored and the
-                // current state is kept.
-                if (!packet.redstoneControl) protoBlockEntity.setEnabled(packet.enabled);
+                    // Under redstone control, the enabled flag from the client is ignored and the
+                    // current state is kept.
+                    if (!packet.redstoneControl) protoBlockEntity.setEnabled(packet.enabled);
 
-                // Runs after setEnabled, so a radius of 0 turns the block off even if the packet
-                // asked for it enabled.
-                protoBlockEntity.setRadius(packet.radius);
-                protoBlockEntity.setGamemode(packet.gamemode);
-                protoBlockEntity.setMessage(packet.message);
-                protoBlockEntity.setBlockItems(packet.blockItems);
-                protoBlockEntity.setEnvironementalDamages(packet.environementalDamages);
-                protoBlockEntity.setTeleportation(packet.teleportation);
-                protoBlockEntity.setFlight(packet.flight);
-                protoBlockEntity.setRedstoneControl(packet.redstoneControl);
-                // Needs the player so it can report a potion name that does not exist.
-                protoBlockEntity.setPotion(player, packet.potion);
+                    // Runs after setEnabled, so a radius of 0 turns the block off even if the packet
+                    // asked for it enabled.
+                    protoBlockEntity.setRadius(packet.radius);
+                    protoBlockEntity.setGamemode(packet.gamemode);
+                    protoBlockEntity.setMessage(packet.message);
+                    protoBlockEntity.setBlockItems(packet.blockItems);
+                    protoBlockEntity.setEnvironementalDamages(packet.environementalDamages);
+                    protoBlockEntity.setTeleportation(packet.teleportation);
+                    protoBlockEntity.setFlight(packet.flight);
+                    protoBlockEntity.setRedstoneControl(packet.redstoneControl);
+                    // Needs the player so it can report a potion name that does not exist.
+                    protoBlockEntity.setPotion(player, packet.potion);
 
-                BlockState blockState = player.field_70170_p.func_180495_p(tileEntity.func_174877_v());
-                // Marks the block changed and sends a block update, so clients receive the new
-                // data through onDataPacket.
-                tileEntity.func_70296_d();
-                player.func_71121_q().func_184138_a(tileEntity.func_174877_v(), blockState, blockState, 3);
+                    BlockState blockState = player.field_70170_p.func_180495_p(tileEntity.func_174877_v());
+                    // Marks the block changed and sends a block update, so clients receive the new
+                    // data through onDataPacket.
+                    tileEntity.func_70296_d();
+                    player.func_71121_q().func_184138_a(tileEntity.func_174877_v(), blockState, blockState, 3);
 
-                player.func_145747_a(new StringTextComponent("Settings changed."), player.func_110124_au());
+                    player.func_145747_a(new StringTextComponent("Settings changed."), player.func_110124_au());
+                }
             }
-        }
+        });
 
         ctx.get().setPacketHandled(true);
     }

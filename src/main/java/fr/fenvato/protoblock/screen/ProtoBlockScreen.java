@@ -156,6 +156,12 @@ public class ProtoBlockScreen extends Screen {
         this.messageEdit.func_146180_a(s);
     }
 
+    @Override
+    public void func_231164_f_() {
+        // Turns off the key repeat that func_231160_c_ turned on.
+        this.field_230706_i_.field_195559_v.func_197967_a(false);
+    }
+
     private void onDone() {
         // The packet is sent before the screen layer is popped.
         populateAndSendPacket();
