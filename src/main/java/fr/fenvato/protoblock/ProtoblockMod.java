@@ -22,7 +22,6 @@ import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntity;
@@ -212,9 +211,8 @@ public class ProtoblockMod
 		if (!protoBlockEntity.isFlight()) {
 			player.field_71075_bZ.field_75101_c = true;
 			if(player instanceof ServerPlayerEntity){
-				ServerPlayerEntity playerEntity = (ServerPlayerEntity)player;
 				// Sends the changed abilities to the client.
-				playerEntity.func_71016_p();
+				((ServerPlayerEntity)player).func_71016_p();
 			}
 		}
 		player.func_71033_a(GameType.SURVIVAL);
@@ -226,8 +224,7 @@ public class ProtoblockMod
 	 */
 	public static void updatePlayerInArea(PlayerEntity player, ProtoBlockEntity protoBlockEntity){
 		for (EffectInstance effectInstance : Potion.func_185168_a(protoBlockEntity.getPotion()).func_185170_a()) {
-			Effect effect = effectInstance.func_188419_a();
-			player.func_195064_c(new EffectInstance(effect, 40, 1, false, false));
+			player.func_195064_c(new EffectInstance(effectInstance.func_188419_a(), 40, 1, false, false));
 		}
 		boolean changed = false;
 		// Without flight, flying and the ability are cleared on every update; with flight, the
@@ -244,8 +241,7 @@ public class ProtoblockMod
 		}
 		// Abilities are synced only when something changed, avoiding a packet on every update.
 		if(player instanceof ServerPlayerEntity && changed){
-			ServerPlayerEntity playerEntity = (ServerPlayerEntity)player;
-			playerEntity.func_71016_p();
+			((ServerPlayerEntity)player).func_71016_p();
 		}
 	}
 

@@ -20,7 +20,6 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.Potions;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
@@ -58,7 +57,7 @@ public class ProtoBlockEntity extends TileEntity implements ITickableTileEntity
 
 
     public ProtoBlockEntity() {
-        super((TileEntityType<?>)ProtoblockMod.PROTOBLOCK_ENTITY.get());
+        super(ProtoblockMod.PROTOBLOCK_ENTITY.get());
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -86,7 +85,7 @@ public class ProtoBlockEntity extends TileEntity implements ITickableTileEntity
 
     public void playSound(SoundEvent sound)
     {
-        this.field_145850_b.func_184133_a((PlayerEntity)null, this.field_174879_c, sound, SoundCategory.BLOCKS, 1.0F, 1F);
+        this.field_145850_b.func_184133_a(null, this.field_174879_c, sound, SoundCategory.BLOCKS, 1.0F, 1F);
     }
 
     @Override
@@ -193,8 +192,7 @@ public class ProtoBlockEntity extends TileEntity implements ITickableTileEntity
                             if (player.func_184812_l_() && !player.field_71075_bZ.field_75101_c) {
                                 player.field_71075_bZ.field_75101_c = true;
                                 if (player instanceof ServerPlayerEntity) {
-                                    ServerPlayerEntity playerEntity = (ServerPlayerEntity) player;
-                                    playerEntity.func_71016_p();
+                                    ((ServerPlayerEntity) player).func_71016_p();
                                 }
                             }
                         }

@@ -63,8 +63,7 @@ public class CUpdateProtoBlockPacket
         boolean flight = packetBuffer.readBoolean();
         boolean redstoneControl = packetBuffer.readBoolean();
         String potion = packetBuffer.func_218666_n();
-        CUpdateProtoBlockPacket packet = new CUpdateProtoBlockPacket(pos, enabled, radius, gamemode, message, blockItems, environementalDamages, teleportation, flight, redstoneControl, potion);
-        return packet;
+        return new CUpdateProtoBlockPacket(pos, enabled, radius, gamemode, message, blockItems, environementalDamages, teleportation, flight, redstoneControl, potion);
     }
 
     public static void encode(CUpdateProtoBlockPacket packet, PacketBuffer packetBuffer) {
