@@ -62,12 +62,12 @@ public class ProtoBlock extends ContainerBlock{
      */
     public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand,
                                              BlockRayTraceResult hit) {
-        TileEntity tileentity = world.func_175625_s(pos);
+        TileEntity tileEntity = world.func_175625_s(pos);
         // PASS when there is no ProtoBlockEntity here or player.func_195070_dx() is false.
-        if (!(tileentity instanceof ProtoBlockEntity) || !player.func_195070_dx()) {
+        if (!(tileEntity instanceof ProtoBlockEntity) || !player.func_195070_dx()) {
             return ActionResultType.PASS;
         } else {
-            ProtoBlockEntity protoBlockEntity = (ProtoBlockEntity) tileentity;
+            ProtoBlockEntity protoBlockEntity = (ProtoBlockEntity) tileEntity;
             // The client opens the screen, while the server sends the entity's update packet so
             // the screen receives current data.
             if(world.field_72995_K){
@@ -88,10 +88,10 @@ public class ProtoBlock extends ContainerBlock{
     }
 
     public void handleServer(ProtoBlockEntity protoBlockEntity, ServerPlayerEntity player) {
-	    SUpdateTileEntityPacket supdatetileentitypacket = protoBlockEntity.func_189518_D_();
+	    SUpdateTileEntityPacket updatePacket = protoBlockEntity.func_189518_D_();
 	    // A null update packet means nothing is sent.
-	    if (supdatetileentitypacket != null) {
-		    player.field_71135_a.func_147359_a(supdatetileentitypacket);
+	    if (updatePacket != null) {
+		    player.field_71135_a.func_147359_a(updatePacket);
 	    }
     }
 
@@ -103,9 +103,9 @@ public class ProtoBlock extends ContainerBlock{
         // Server only. Turning off is delayed by a 4-tick scheduled tick; turning on happens at
         // once.
         if (!world.field_72995_K) {
-            boolean flag = this.isEnabled(world, pos);
-            if (flag != world.func_175640_z(pos)) {
-                if (flag) {
+            boolean enabled = this.isEnabled(world, pos);
+            if (enabled != world.func_175640_z(pos)) {
+                if (enabled) {
                     world.func_205220_G_().func_205360_a(pos, this, 4);
                 } else {
                     this.setEnabled(world, pos, true);

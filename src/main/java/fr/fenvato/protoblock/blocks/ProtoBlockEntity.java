@@ -240,13 +240,13 @@ public class ProtoBlockEntity extends TileEntity implements ITickableTileEntity
      * gives 33 columns. Radius 1 covers only the block's own column.
      */
     private void calculateArea()  {
-        int diameter = getRadius() / 2;
+        int halfRadius = getRadius() / 2;
         int currentX = this.func_174877_v().func_177958_n();
         int currentZ = this.func_174877_v().func_177952_p();
-        this.minX = currentX - diameter;
-        this.minZ = currentZ - diameter;
-        this.maxX = currentX + diameter;
-        this.maxZ = currentZ + diameter;
+        this.minX = currentX - halfRadius;
+        this.minZ = currentZ - halfRadius;
+        this.maxX = currentX + halfRadius;
+        this.maxZ = currentZ + halfRadius;
     }
 
     @Override

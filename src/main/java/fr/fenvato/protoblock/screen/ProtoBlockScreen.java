@@ -145,15 +145,15 @@ public class ProtoBlockScreen extends Screen {
     }
 
     @Override
-    public void func_231152_a_(Minecraft mc, int p_231152_2_, int p_231152_3_) {
-        String s = this.messageEdit.func_146179_b();
-        super.func_231152_a_(mc, p_231152_2_, p_231152_3_);
-        this.func_231158_b_(mc, p_231152_2_, p_231152_3_);
+    public void func_231152_a_(Minecraft mc, int width, int height) {
+        String message = this.messageEdit.func_146179_b();
+        super.func_231152_a_(mc, width, height);
+        this.func_231158_b_(mc, width, height);
         updateGui();
         // updateGui writes the entity's message into messageEdit, so the string read before the
         // rebuild is written back here to keep what was typed. The radius and potion fields are
         // not kept this way; they are reset from the entity.
-        this.messageEdit.func_146180_a(s);
+        this.messageEdit.func_146180_a(message);
     }
 
     @Override
@@ -282,10 +282,10 @@ public class ProtoBlockScreen extends Screen {
      * Text that does not parse, including values past the int range, leaves radius unchanged.
      * Non-empty text of that kind resets the field to "32", and empty text is left alone.
      */
-    private void onRadiusEdit(String s) {
+    private void onRadiusEdit(String text) {
         try
         {
-            int newRadius = Integer.parseInt(s);
+            int newRadius = Integer.parseInt(text);
             if(newRadius > 256)
                 newRadius = 256;
             this.radius = newRadius;
@@ -303,9 +303,9 @@ public class ProtoBlockScreen extends Screen {
      * Empty text gets 14737632. A name that Potion.func_185168_a resolves to something other than
      * Potions.field_185229_a gets Color.GREEN, and any other name gets 16711680.
      */
-    private void onPotionEdit(String s)
+    private void onPotionEdit(String text)
     {
-        if(s.isEmpty())
+        if(text.isEmpty())
             this.potionEdit.func_146193_g(14737632);
         else if (Potion.func_185168_a(this.potionEdit.func_146179_b()) != Potions.field_185229_a) {
             this.potionEdit.func_146193_g(Color.GREEN.getRGB());
@@ -352,21 +352,21 @@ public class ProtoBlockScreen extends Screen {
     }
 
     @Override
-    public void func_230430_a_(MatrixStack p_230430_1_, int p_230430_2_, int p_230430_3_, float p_230430_4_) {
-        this.func_230446_a_(p_230430_1_);
-        this.func_238472_a_(p_230430_1_, this.field_230712_o_, new StringTextComponent("Protoblock Settings"), this.field_230708_k_ / 2, 20, 16777215);
-        this.func_238475_b_(p_230430_1_, this.field_230712_o_, new StringTextComponent("Radius"), this.field_230708_k_ / 2 - 50, 60, 10526880);
-        this.func_238475_b_(p_230430_1_, this.field_230712_o_, new StringTextComponent("Message"), this.field_230708_k_ / 2 - 150, 125, 10526880);
+    public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
+        this.func_230446_a_(matrixStack);
+        this.func_238472_a_(matrixStack, this.field_230712_o_, new StringTextComponent("Protoblock Settings"), this.field_230708_k_ / 2, 20, 16777215);
+        this.func_238475_b_(matrixStack, this.field_230712_o_, new StringTextComponent("Radius"), this.field_230708_k_ / 2 - 50, 60, 10526880);
+        this.func_238475_b_(matrixStack, this.field_230712_o_, new StringTextComponent("Message"), this.field_230708_k_ / 2 - 150, 125, 10526880);
 
-        this.radiusEdit.func_230430_a_(p_230430_1_, p_230430_2_, p_230430_3_, p_230430_4_);
-        this.messageEdit.func_230430_a_(p_230430_1_, p_230430_2_, p_230430_3_, p_230430_4_);
-        this.potionEdit.func_230430_a_(p_230430_1_, p_230430_2_, p_230430_3_, p_230430_4_);
+        this.radiusEdit.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
+        this.messageEdit.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
+        this.potionEdit.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
         // Drawn only while the potion field is empty, inside the field's bounds (y 225 to 245), as
         // a hint.
         if(this.potionEdit.func_146179_b().isEmpty())
-            this.func_238475_b_(p_230430_1_, this.field_230712_o_, new StringTextComponent("Potion effect "), this.field_230708_k_ / 2 + 8, 231, 10526880);
+            this.func_238475_b_(matrixStack, this.field_230712_o_, new StringTextComponent("Potion effect "), this.field_230708_k_ / 2 + 8, 231, 10526880);
 
         // Called last, so the buttons are drawn over the labels and text fields.
-        super.func_230430_a_(p_230430_1_, p_230430_2_, p_230430_3_, p_230430_4_);
+        super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
     }
 }
