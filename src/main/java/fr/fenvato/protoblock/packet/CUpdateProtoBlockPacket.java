@@ -12,6 +12,7 @@ import net.minecraft.util.Util;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
@@ -123,7 +124,7 @@ public class CUpdateProtoBlockPacket
                     // Marks the block changed and sends a block update, so clients receive the new
                     // data through onDataPacket.
                     tileEntity.func_70296_d();
-                    player.func_71121_q().func_184138_a(tileEntity.func_174877_v(), blockState, blockState, 3);
+                    player.func_71121_q().func_184138_a(tileEntity.func_174877_v(), blockState, blockState, Constants.BlockFlags.BLOCK_UPDATE | Constants.BlockFlags.NOTIFY_NEIGHBORS);
 
                     player.func_145747_a(new StringTextComponent("Settings changed."), player.func_110124_au());
                 }
